@@ -16,6 +16,6 @@ final class UrlClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View view) {
 		// Opening is left to the owning screen, with the URL fixed at construction.
-		owner.openLink(url);
+		owner.openUrl(url);
 	}
 }

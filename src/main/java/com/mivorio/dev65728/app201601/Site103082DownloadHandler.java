@@ -1,0 +1,22 @@
+package com.mivorio.dev65728.app201601;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.webkit.DownloadListener;
+
+/**
+ * Hands a download to the system, which picks the app that opens it.
+ */
+final class Site103082DownloadHandler implements DownloadListener {
+
+    final Website103082 owner;
+
+    Site103082DownloadHandler(final Website103082 owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onDownloadStart(final String url, final String userAgent, final String contentDisposition, final String mimetype, final long contentLength) {
+        owner.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+    }
+}

@@ -12,7 +12,6 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Looper;
-import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
 
@@ -20,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -76,8 +76,7 @@ public class DashboardTest {
 
     @Test
     public void targetLeavesAViewRecycledForAnotherPositionAlone() {
-        final Dashboard dashboard = Robolectric.buildActivity(Dashboard.class).create().get();
-        final ImageView view = new ImageView(dashboard);
+        final ImageView view = new ImageView(RuntimeEnvironment.getApplication());
         final Drawable image = new ColorDrawable(0xff00ff00);
 
         view.setTag(3);

@@ -65,6 +65,8 @@ public class WebsiteTest {
         shadowOf(controller.get().webView).pushEntryToHistory("https://example.com/next");
         final Bundle state = new Bundle();
         controller.saveInstanceState(state);
+        // The window's views, action bar and panels are saved beside the page history.
+        assertNotNull(state.getBundle("android:viewHierarchyState"));
 
         final Website103082 site = Robolectric.buildActivity(Website103082.class).setup(state).get();
         final KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);

@@ -44,7 +44,7 @@ public class AsyncImageLoader {
 
         Bitmap bitmap;
         if (cache.contains(url)) {
-            bitmap = cache.get2(url);
+            bitmap = cache.get(url);
             if (bitmap != null) {
                 d = new BitmapDrawable(bitmap);
             }

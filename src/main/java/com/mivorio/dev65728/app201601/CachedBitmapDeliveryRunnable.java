@@ -18,7 +18,7 @@ final class CachedBitmapDeliveryRunnable implements Runnable {
         if (request.callback != null) {
             // Read again at delivery, since the reference the worker saw may have been cleared;
             // then nothing is delivered.
-            final Bitmap bitmap = worker.loader.cache.get2(request.url);
+            final Bitmap bitmap = worker.loader.cache.get(request.url);
             if (bitmap != null) {
                 request.callback.onDrawableLoaded(new BitmapDrawable(bitmap));
             }

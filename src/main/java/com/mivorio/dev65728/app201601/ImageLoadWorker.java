@@ -23,7 +23,7 @@ final class ImageLoadWorker implements Runnable {
                 final ImageRequest request = (ImageRequest) loader.pending.remove(0);
                 // A key whose soft reference was cleared counts as missing and is downloaded
                 // again.
-                if (loader.cache.contains(request.url) && loader.cache.get2(request.url) != null) {
+                if (loader.cache.contains(request.url) && loader.cache.get(request.url) != null) {
                     // we have it directly
                     loader.mainHandler.post(new CachedBitmapDeliveryRunnable(this, request));
                 } else {

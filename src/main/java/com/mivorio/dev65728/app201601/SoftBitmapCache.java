@@ -9,7 +9,7 @@ public final class SoftBitmapCache implements BitmapCache {
     private final HashMap map = new HashMap();
 
     @Override
-    public final Bitmap get2(final String url) {
+    public final Bitmap get(final String url) {
         final SoftReference reference = (SoftReference) map.get(url);
         return (Bitmap) reference.get();
     }
@@ -17,7 +17,7 @@ public final class SoftBitmapCache implements BitmapCache {
     @Override
     public final void put(final String url, final Bitmap bitmap) {
         // Held softly, so the collector may clear the bitmap under memory pressure; the key stays
-        // and get2() then returns null.
+        // and get() then returns null.
         map.put(url, new SoftReference(bitmap));
     }
 

@@ -14,10 +14,10 @@ final class FullySkippingInputStream extends FilterInputStream {
     }
 
     @Override
-    public final long skip(final long charsToSkip) throws IOException {
-        long charsSkipped = 0;
-        while (charsSkipped < charsToSkip) {
-            long skipped = in.skip(charsToSkip - charsSkipped);
+    public final long skip(final long bytesToSkip) throws IOException {
+        long bytesSkipped = 0;
+        while (bytesSkipped < bytesToSkip) {
+            long skipped = in.skip(bytesToSkip - bytesSkipped);
             // in.skip() may return 0 before the end; reading one byte tells a stall from end of
             // stream.
             if (skipped == 0) {
@@ -29,9 +29,9 @@ final class FullySkippingInputStream extends FilterInputStream {
                 }
             }
 
-            charsSkipped += skipped;
+            bytesSkipped += skipped;
         }
 
-        return (charsSkipped);
+        return (bytesSkipped);
     }
 }

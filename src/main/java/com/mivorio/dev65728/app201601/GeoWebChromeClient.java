@@ -26,11 +26,11 @@ final class GeoWebChromeClient extends WebChromeClient {
     }
 
     @Override
-    public final void onGeolocationPermissionsShowPrompt(final String s, final GeolocationPermissions.Callback callback) {
+    public final void onGeolocationPermissionsShowPrompt(final String origin, final GeolocationPermissions.Callback callback) {
         if (owner.geolocationEnabled) {
             // Allows this origin without retaining the choice, so the prompt comes again next
             // time.
-            callback.invoke(s, true, false);
+            callback.invoke(origin, true, false);
         }
     }
 }

@@ -25,9 +25,9 @@ final class Site148735ChromeClient extends WebChromeClient {
     }
 
     @Override
-    public final void onGeolocationPermissionsShowPrompt(final String s, final GeolocationPermissions.Callback callback) {
+    public final void onGeolocationPermissionsShowPrompt(final String origin, final GeolocationPermissions.Callback callback) {
         if (owner.geolocationEnabled) {
-            callback.invoke(s, true, false);
+            callback.invoke(origin, true, false);
         }
     }
 }

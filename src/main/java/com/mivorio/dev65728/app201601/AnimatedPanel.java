@@ -145,7 +145,6 @@ public abstract class AnimatedPanel {
      * Does nothing when no listener is set.
      */
     protected final void notifyListener(final View view) {
-        PanelListener l = listener;
         if (listener != null) {
             listener.onAction(view);
         }

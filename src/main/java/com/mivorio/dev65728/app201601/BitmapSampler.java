@@ -34,7 +34,6 @@ public final class BitmapSampler {
         } else {
             reqHeight = 1024;
         }
-        String m = "requested max: " + maxWidth + " x " + maxHeight + "\r\nmax texture size: " + reqWidth + " x " + reqHeight;
 
         // The smaller of the texture limit and the requested size wins.
         if (maxWidth < reqWidth) {
@@ -43,8 +42,6 @@ public final class BitmapSampler {
         if (maxHeight < reqHeight) {
             reqHeight = maxHeight;
         }
-
-        m = "image is: " + width + " x " + height;
 
         int inSampleSize = 1;
 
@@ -66,7 +63,6 @@ public final class BitmapSampler {
 
         options.inSampleSize = calculateInSampleSize(options, requestedWidth, requestedHeight);
 
-        final String m = "Using sample size: " + options.inSampleSize;
         options.inJustDecodeBounds = false;
         return BitmapFactory.decodeResource(resources, resourceId, options);
     }
@@ -89,11 +85,8 @@ public final class BitmapSampler {
                     // are.
                     contentView.addView(testView);
                 }
-            } else {
-                final String m = "Max texture size previously determined: " + maxTextureWidth + " x " + maxTextureHeight;
             }
         } else {
-            final String m = "No access to canvas.getMaximumBitmapWidth on API " + Build.VERSION.SDK_INT + ", using 1024 x 1024";
             maxTextureWidth = 1024;
             maxTextureHeight = 1024;
         }

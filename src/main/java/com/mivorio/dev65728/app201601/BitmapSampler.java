@@ -69,7 +69,7 @@ public final class BitmapSampler {
 
     public static void detectMaxTextureSize(Activity context) {
         // Below API 14 the size cannot be queried, so 1024 x 1024 is assumed.
-        if (Build.VERSION.SDK_INT >= 14) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             boolean detected = false;
             if (maxTextureWidth > 0 && maxTextureHeight > 0) {
                 detected = true;

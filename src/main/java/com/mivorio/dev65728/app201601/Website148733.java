@@ -118,7 +118,7 @@ public class Website148733 extends SherlockActivity {
         webView.getSettings().setDomStorageEnabled(true);
                 
 		// Plugin state is only set from API 8 on.
-		if (Build.VERSION.SDK_INT > 7) {
+		if (Build.VERSION.SDK_INT > Build.VERSION_CODES.ECLAIR_MR1) {
 			webView.getSettings().setPluginState(WebSettings.PluginState.ON);
 		}
 		
